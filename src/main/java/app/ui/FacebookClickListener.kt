@@ -1,0 +1,14 @@
+package app.ui
+
+import android.view.View
+import app.util.IntentHelper
+import com.dralario.mycampaign.data.model.AppProfile
+
+/**
+ * On each tap, opens the profile's Facebook link through the fragment's activity.
+ */
+class FacebookClickListener(private val profile: AppProfile, private val fragment: SocialLinksFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        IntentHelper.openUrl(fragment.homeActivity, profile.facebookLink)
+    }
+}

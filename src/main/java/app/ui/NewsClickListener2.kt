@@ -1,0 +1,16 @@
+package app.ui
+
+import app.tabs.NewsAdapter
+import com.dralario.mycampaign.data.model.News
+
+class NewsClickListener2(private val fragment: NewsFragment2) : NewsAdapter.ViewClickListener {
+    override fun onItemClick(news: News) {
+        // Stores the chosen item before navigating, so it is already set when the detail screen
+        // opens.
+        fragment.viewModel.setLatestNews(news)
+
+        with(fragment.homeActivity.navComponent) {
+            openNewsDetail()
+        }
+    }
+}

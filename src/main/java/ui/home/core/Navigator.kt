@@ -1,0 +1,23 @@
+package ui.home.core
+
+/**
+ * One method per home screen; HomeNavigator turns each into a fragment transaction.
+ */
+interface Navigator {
+
+    fun showNewsDetails()
+
+    fun showNewsArticle()
+
+    fun showSplash()
+
+    fun showMain()
+
+    fun showGallery()
+
+    fun showSettings()
+
+    fun showManifesto()
+
+    fun showLinks()
+}
