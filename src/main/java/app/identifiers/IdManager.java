@@ -64,13 +64,13 @@ public class IdManager {
 
             boolean deviceIdEnabled = CommonUtils.getBooleanFlag(appContext, "com.crashlytics.CollectDeviceIdentifiers", true);
             if (!deviceIdEnabled) {
-                KitManager.getLogger().debug("Fabric", "Device ID collection disabled for " + appContext.getPackageName());
+                KitManager.getLogger().d("Fabric", "Device ID collection disabled for " + appContext.getPackageName());
             }
             this.collectDeviceIds = deviceIdEnabled;
 
             boolean userIdEnabled = CommonUtils.getBooleanFlag(appContext, "com.crashlytics.CollectUserIdentifiers", true);
             if (!userIdEnabled) {
-                KitManager.getLogger().debug("Fabric", "User information collection disabled for " + appContext.getPackageName());
+                KitManager.getLogger().d("Fabric", "User information collection disabled for " + appContext.getPackageName());
             }
             this.collectUserIds = userIdEnabled;
         }

@@ -21,7 +21,7 @@ public class InstallerPackageResolver {
             // An empty result is reported as null, the same as a lookup failure.
             return "".equals(resolved) ? null : resolved;
         } catch (Exception e) {
-            KitManager.getLogger().error("Fabric", "Failed to determine installer package name", e);
+            KitManager.getLogger().e("Fabric", "Failed to determine installer package name", e);
             return null;
         }
     }

@@ -7,10 +7,10 @@ class NewsClickListener2(private val fragment: NewsFragment2) : NewsAdapter.View
     override fun onItemClick(news: News) {
         // Stores the chosen item before navigating, so it is already set when the detail screen
         // opens.
-        fragment.viewModel.setLatestNews(news)
+        fragment.viewModel.latestNews = news
 
-        with(fragment.homeActivity.navComponent) {
-            openNewsDetail()
+        with(fragment.homeActivity.navigator) {
+            showNewsDetails()
         }
     }
 }

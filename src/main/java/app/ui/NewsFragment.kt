@@ -37,7 +37,7 @@ class NewsFragment : BaseHomeFragment() {
             R.id.menu_share -> {
                 // Shares the news description as the text, with the title passed as an extra
                 // argument.
-                IntentHelper.shareText(homeActivity, getString(R.string.share_app), viewModel.news.desc, viewModel.news.title)
+                IntentHelper.shareText(homeActivity, getString(R.string.share_app), viewModel.latestNews.desc, viewModel.latestNews.title)
             }
         }
         return super.onOptionsItemSelected(item)
@@ -47,14 +47,14 @@ class NewsFragment : BaseHomeFragment() {
         setHasOptionsMenu(true)
         // The title is read from viewModel.news, so news must be set before this fragment is
         // shown.
-        homeActivity.title = viewModel.news.title
-        homeActivity.findViewById<Toolbar>(R.id.toolbar).title = viewModel.news.title
+        homeActivity.title = viewModel.latestNews.title
+        homeActivity.findViewById<Toolbar>(R.id.toolbar).title = viewModel.latestNews.title
         homeActivity.setSupportActionBar(requireView().findViewById(R.id.toolbar))
         homeActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
         homeActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The description is HTML. LinkMovementMethod makes its anchors respond to taps.
-        txt_content.text = Html.fromHtml(viewModel.news.desc)
+        txt_content.text = Html.fromHtml(viewModel.latestNews.desc)
         txt_content.movementMethod = LinkMovementMethod.getInstance()
     }
 

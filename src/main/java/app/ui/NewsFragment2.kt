@@ -63,8 +63,9 @@ class NewsFragment2 : BaseHomeFragment() {
     /**
      * Throws if called before setupViews has assigned newsListAdapter.
      */
-    fun bindAdapterListener() =
-            newsListAdapter.setViewClickListener(NewsClickListener2(this))
+    fun bindAdapterListener() {
+        newsListAdapter.viewClickListener = NewsClickListener2(this)
+    }
 
     companion object
 }

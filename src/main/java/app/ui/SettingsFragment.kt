@@ -29,7 +29,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
            // Falls back to "en" when no language has been saved.
            val langCode = PreferenceManager.getDefaultSharedPreferences(homeActivity).getString(getString(R.string.pref_lang_key),"en")
 
-           LocaleHelper.wrapContext(homeActivity, langCode)
+           LocaleHelper.setLocale(homeActivity, langCode)
            homeActivity.popBackStack()
            // Recreating the activity rebuilds its screens under the new language.
            homeActivity.recreate()

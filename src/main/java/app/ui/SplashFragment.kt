@@ -46,12 +46,12 @@ class SplashFragment : BaseHomeFragment() {
                         viewModel.loadProfile()
                     }
 
-                    if (!viewModel.isFromNetwork())
+                    if (!viewModel.fromNetwork)
                         homeActivity.showMessage(
                                 "Internet Error! App loaded from local cache."
                         )
 
-                    homeActivity.navComponent.openMainScreen()
+                    homeActivity.navigator.showMain()
                 })
     }
 

@@ -3,16 +3,15 @@ package app.viewpager;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
-
-import b.i.j.J;
-import b.i.j.q;
-import b.i.j.z;
 
 /**
  * Applies window insets to the pager and reports the smallest insets consumed by any child.
  */
-public class PagerInsetsListener implements q {
+public class PagerInsetsListener implements OnApplyWindowInsetsListener {
     public final ViewPager pager;
     public final Rect insetsRect;
     public PagerInsetsListener(ViewPager pager) {
@@ -20,8 +19,8 @@ public class PagerInsetsListener implements q {
         insetsRect = new Rect();
     }
     @Override
-    public J a(View v, J originalInsets) {
-        final J applied = z.a(v, originalInsets);
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat originalInsets) {
+        final WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(v, originalInsets);
         // Consumed insets are returned as they are, and no child is visited.
         if (applied.isConsumed()) {
             return applied;
@@ -37,7 +36,7 @@ public class PagerInsetsListener implements q {
         while (i < count) {
             // Every child gets the same applied insets, and each side keeps the smallest value
             // seen. For example, top 48 with children reporting 0 and 24 gives 0.
-            final J childInsets = z.b(pager.getChildAt(i), applied);
+            final WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), applied);
             res.left = Math.min(childInsets.getSystemWindowInsetLeft(), res.left);
             res.top = Math.min(childInsets.getSystemWindowInsetTop(), res.top);
             res.right = Math.min(childInsets.getSystemWindowInsetRight(), res.right);

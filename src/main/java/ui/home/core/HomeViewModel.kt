@@ -2,9 +2,9 @@ package ui.home.core
 
 import androidx.lifecycle.ViewModel
 import app.net.CandidateApi
-import app.net.RepoUtil
-import app.util.FileHelper
+import app.net.AppPrefs
 import app.util.GsonStringAdapter
+import app.util.IntentHelper
 import app.util.LocaleHelper
 import com.dralario.mycampaign.MyCampaignApplication
 import com.dralario.mycampaign.data.model.AppProfile
@@ -33,7 +33,7 @@ class HomeViewModel : ViewModel() {
 
         var profileJson = ""
 
-        if (RepoUtil.isNetworkAvailable(context)) {
+        if (AppPrefs.isNetworkAvailable(context)) {
             profileJson = fetchProfile()
             // Stays true only if the fetched text is non-blank; the fallback below resets it.
             fromNetwork = true
@@ -41,7 +41,7 @@ class HomeViewModel : ViewModel() {
 
         // Fall back to the saved profile, then to the bundled sample data
         if (profileJson.isBlank()) {
-            profileJson = RepoUtil.retrieveProfileFromPreferences(context)
+            profileJson = AppPrefs.loadProfile(context) ?: ""
             if (profileJson.isBlank()) {
                 profileJson = readSampleProfile()
             }
@@ -65,7 +65,7 @@ class HomeViewModel : ViewModel() {
     }
 
     private fun readSampleProfile(): String {
-        return FileHelper.readAssetFile(context, "sample_data.json")
+        return IntentHelper.readAssetFile(context, "sample_data.json")
     }
 
     private fun fetchProfile(): String {
@@ -79,7 +79,7 @@ class HomeViewModel : ViewModel() {
                 val data = response.body()!!.string()
 
                 // Cached only on success, so a failed request keeps the previously saved profile.
-                RepoUtil.saveProfile(context, data)
+                AppPrefs.saveProfile(context, data)
 
                 return data
             }

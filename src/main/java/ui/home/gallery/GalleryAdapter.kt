@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import c.g.a.C
 import com.dralario.mycampaign.R
 import com.dralario.mycampaign.data.model.PhotoData
 import com.dralario.mycampaign.ui.common.Home
+import com.squareup.picasso.Picasso
 
 class GalleryAdapter(
     private val activity: Home,
@@ -42,10 +42,10 @@ class GalleryAdapter(
             // A blank URL starts no load, so a recycled view keeps its previous image.
             if (this.isNotBlank()) {
                 val photoUrl = this
-                val request = C.A(activity).load(photoUrl)
-                request.yF()
-                request.HF()
-                request.e(imageView)
+                val request = Picasso.with(activity).load(photoUrl)
+                request.fit()
+                request.centerCrop()
+                request.into(imageView)
             }
         }
     }

@@ -52,7 +52,7 @@ class GalleryFragment : BaseHomeFragment() {
 
     private fun setupViews() {
         // This is the Home field from BaseHomeFragment.
-        with(activity){
+        with(homeActivity){
             this.title = getString(R.string.gallery)
             findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.gallery)
             // The toolbar from this fragment's layout becomes the action bar, so its up arrow
@@ -66,12 +66,12 @@ class GalleryFragment : BaseHomeFragment() {
         }
 
         // Two-column grid.
-        with(GridLayoutManager(activity, 2)) {
+        with(GridLayoutManager(homeActivity, 2)) {
             requireView().findViewById<RecyclerView>(R.id.recycler_view).setHasFixedSize(true)
             requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = this
         }
 
-        galleryAdapter = GalleryAdapter(activity)
+        galleryAdapter = GalleryAdapter(homeActivity)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = galleryAdapter
     }
 
@@ -86,7 +86,7 @@ class GalleryFragment : BaseHomeFragment() {
 
         // An empty gallery opens no preview.
         if (imgPreviewList.isNotEmpty()) {
-            Intent(activity, ImagePreviewActivity::class.java).apply {
+            Intent(homeActivity, ImagePreviewActivity::class.java).apply {
                 putExtra(ImagePreviewActivity.hb, imgPreviewList as Serializable)
                 putExtra(ImagePreviewActivity.ib, index)
                 startActivity(this)

@@ -1,6 +1,4 @@
-package app.viewpager;
-
-import androidx.viewpager.widget.ViewPager;
+package androidx.viewpager.widget;
 
 public class ScrollStateResetter implements Runnable {
     public final ViewPager pager;
@@ -9,8 +7,8 @@ public class ScrollStateResetter implements Runnable {
     }
     @Override
     public void run() {
-        // The state becomes idle before gh() is called.
+        // The state becomes idle before populate() is called.
         pager.setScrollState(ViewPager.SCROLL_STATE_IDLE);
-        pager.gh();
+        pager.populate();
     }
 }

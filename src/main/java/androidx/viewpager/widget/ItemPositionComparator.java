@@ -1,6 +1,4 @@
-package app.viewpager;
-
-import androidx.viewpager.widget.ViewPager;
+package androidx.viewpager.widget;
 
 import java.util.Comparator;
 
