@@ -45,7 +45,7 @@ class NewsFragment : BaseHomeFragment() {
 
     private fun setupToolbar() {
         setHasOptionsMenu(true)
-        // The title is read from viewModel.news, so news must be set before this fragment is
+        // The title is read from viewModel.latestNews, so it must be set before this fragment is
         // shown.
         homeActivity.title = viewModel.latestNews.title
         homeActivity.findViewById<Toolbar>(R.id.toolbar).title = viewModel.latestNews.title

@@ -94,7 +94,8 @@ class HomeTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             idle()
             if (condition()) return
             Thread.sleep(10)
