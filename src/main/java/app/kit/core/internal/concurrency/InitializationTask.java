@@ -60,10 +60,15 @@ public class InitializationTask<T> {
 
     private void run() {
         try {
-            T result = work.call();
+            T result;
+            try {
+                result = work.call();
+            } catch (Exception e) {
+                callback.onFailure(e);
+                return;
+            }
+            // Outside the catch, so a callback that throws is not also told of a failure.
             callback.onSuccess(result);
-        } catch (Exception e) {
-            callback.onFailure(e);
         } finally {
             List<InitializationTask<?>> waiting;
             synchronized (this) {
