@@ -18,7 +18,7 @@ public class InitializationLatch implements InitializationCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public synchronized void onSuccess(Object result) {
         this.latch.countDown();
 
         if (this.latch.getCount() == 0) {

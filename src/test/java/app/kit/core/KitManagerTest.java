@@ -27,7 +27,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class KitManagerTest {
@@ -70,6 +72,24 @@ public class KitManagerTest {
         }
     }
 
+    static final AtomicInteger arrived = new AtomicInteger();
+
+    // Independent of each other, both end their work at the same moment: each spins until the
+    // other has arrived, so neither waits to be woken.
+    static class EndsTogether extends First {
+        @Override
+        protected String doInBackground() {
+            int pair = (arrived.incrementAndGet() + 1) / 2 * 2;
+            while (arrived.get() < pair) {
+                Thread.onSpinWait();
+            }
+            return "together";
+        }
+    }
+
+    static class AlsoEndsTogether extends EndsTogether {
+    }
+
     private final List<Object> outcomes = Collections.synchronizedList(new ArrayList<>());
     private final CountDownLatch reported = new CountDownLatch(1);
 
@@ -109,6 +129,20 @@ public class KitManagerTest {
         assertEquals(Arrays.asList("first", "second"), finished);
         assertEquals(Collections.singletonList(manager), outcomes);
         assertTrue(manager.initialized.get());
+    }
+
+    @Test
+    public void twoKitsEndingTogetherReportSuccessOnce() throws Exception {
+        for (int round = 0; round < 300; round++) {
+            outcomes.clear();
+            KitManager manager = start(new EndsTogether(), new AlsoEndsTogether());
+            // Four tasks: the kit info loader, the initializer and the two kits.
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) manager.executorService;
+            for (int waited = 0; pool.getCompletedTaskCount() < 4 && waited < 5000; waited++) {
+                Thread.sleep(1);
+            }
+            assertEquals("round " + round, Collections.singletonList(manager), outcomes);
+        }
     }
 
     @Test
