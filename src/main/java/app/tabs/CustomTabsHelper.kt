@@ -34,10 +34,9 @@ class CustomTabsHelper(private val context: Context, myLaunchUrl: String) {
     }
 
     /**
-     * Built once during construction, after init runs, so it reads session as it is at that
-     * moment.
+     * Built at each use, so it takes the session once the service has connected.
      */
-    private var customTabsIntent: CustomTabsIntent? = CustomTabsIntent.Builder(session).apply {
+    private val customTabsIntent: CustomTabsIntent? get() = CustomTabsIntent.Builder(session).apply {
         setToolbarColor(ContextCompat.getColor(context, R.color.color_primary))
         setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.color_primary_dark))
         setShowTitle(true)

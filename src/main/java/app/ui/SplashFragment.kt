@@ -36,9 +36,9 @@ class SplashFragment : BaseHomeFragment() {
         return true
     }
 
-    // Loads the profile on a background dispatcher, then leaves the splash screen
+    // Loads the profile on a background dispatcher, then leaves the splash screen on the main thread
     fun startSplashLoad() {
-        GlobalScope.launch(
+        GlobalScope.launch(Dispatchers.Main,
                 block = {
                     withContext(Dispatchers.Default) {
                         // withContext suspends until loading finishes, so the network check below

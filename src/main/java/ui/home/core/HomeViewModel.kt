@@ -11,6 +11,7 @@ import com.dralario.mycampaign.data.model.AppProfile
 import com.dralario.mycampaign.data.model.AppProfileResponse
 import com.dralario.mycampaign.data.model.News
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
 
 /**
  * Reading appProfile before loadProfile has run throws UninitializedPropertyAccessException.
@@ -79,6 +80,8 @@ class HomeViewModel : ViewModel() {
                 val data = response.body()!!.string()
 
                 // Cached only on success, so a failed request keeps the previously saved profile.
+                // A reply without the profile, such as an error reply, counts as failed.
+                if (JsonParser.parseString(data).asJsonObject.get("data")?.isJsonObject != true) return ""
                 AppPrefs.saveProfile(context, data)
 
                 return data

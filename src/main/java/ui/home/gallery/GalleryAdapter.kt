@@ -39,13 +39,16 @@ class GalleryAdapter(
         val imageView = holder.imageView
 
         with(photoData.url) {
-            // A blank URL starts no load, so a recycled view keeps its previous image.
+            // A blank URL starts no load; a recycled view drops its previous image.
             if (this.isNotBlank()) {
                 val photoUrl = this
                 val request = Picasso.with(activity).load(photoUrl)
                 request.fit()
                 request.centerCrop()
                 request.into(imageView)
+            } else {
+                Picasso.with(activity).cancelRequest(imageView)
+                imageView.setImageDrawable(null)
             }
         }
     }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.nio.file.Files
 import java.util.Locale
 
 /**
@@ -40,6 +41,26 @@ class HomeViewModelTest {
             assertEquals("Saved", viewModel.appProfile.candidateFirstName)
         } finally {
             backend.stop(0)
+        }
+    }
+
+    @Test
+    fun aSuccessReplyWithoutTheProfileIsNeitherUsedNorSaved() {
+        val data = Files.createTempDirectory("backend").toFile()
+        File(data, "CANDIDATE_SLUG").mkdir()
+        File(data, "CANDIDATE_SLUG/en.json").writeText("""{"status":false,"error":"closed","message":"Closed"}""")
+        val backend = CandidateBackend.start(0, data)
+        try {
+            System.setProperty("app.apiUrl", CandidateBackend.apiUrl(backend))
+            val saved = """{"status":true,"data":{"candidate_first_name":"Saved"},"error":"","message":""}"""
+            AppPrefs.saveProfile(app, saved)
+            val viewModel = loaded()
+            assertFalse(viewModel.fromNetwork)
+            assertEquals("Saved", viewModel.appProfile.candidateFirstName)
+            assertEquals(saved, AppPrefs.loadProfile(app))
+        } finally {
+            backend.stop(0)
+            data.deleteRecursively()
         }
     }
 

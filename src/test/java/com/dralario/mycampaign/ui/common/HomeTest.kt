@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
@@ -51,6 +52,7 @@ import ui.home.core.HomeViewModel
 import ui.home.gallery.GalleryFragment
 import java.io.File
 import java.time.Duration
+import java.util.Collections
 import java.util.Locale
 
 /**
@@ -132,6 +134,19 @@ class HomeTest {
         assertNull(ShadowToast.getTextOfLatestToast())
         assertEquals("Backend", home.profile().candidateLastName)
         assertTrue(AppPrefs.loadProfile(app)!!.contains("\"Backend\""))
+    }
+
+    @Test
+    fun start_leavesTheSplashOnTheMainThread() {
+        val home = Robolectric.buildActivity(Home::class.java).setup().get()
+        val splash = home.top().requireView()
+        val keyboard = home.getSystemService(InputMethodManager::class.java)
+        shadowOf(home).setCurrentFocus(splash)
+        keyboard.showSoftInput(splash, 0)
+        val threads = Collections.synchronizedList(mutableListOf<Thread>())
+        shadowOf(keyboard).setSoftInputVisibilityHandler { threads.add(Thread.currentThread()) }
+        waitFor { home.top() is MainFragment }
+        assertEquals(listOf(Looper.getMainLooper().thread), threads)
     }
 
     @Test
