@@ -7,6 +7,6 @@ import android.view.View
  */
 class NewsClickListener(private val fragment: MainFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.homeActivity.navigator.showNewsArticle()
+        fragment.homeActivity.navigator.showNewsList()
     }
 }

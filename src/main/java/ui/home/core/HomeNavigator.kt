@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.ui.ArticleFragment
 import app.ui.MainFragment
 import app.ui.NewsFragment
-import app.ui.NewsFragment2
+import app.ui.NewsListFragment
 import app.ui.SettingsFragment
 import app.ui.SocialLinksFragment
 import app.ui.SplashFragment
@@ -19,10 +19,10 @@ class HomeNavigator(private val activity: Home, private val fragmentManager: Fra
         showFragment(NewsFragment(), "newsDetailsFragment")
     }
 
-    override fun showNewsArticle() {
+    override fun showNewsList() {
         // Uses the same tag as showNewsDetails, so a tag lookup cannot tell these two screens
         // apart.
-        showFragment(NewsFragment2(), "newsDetailsFragment")
+        showFragment(NewsListFragment(), "newsDetailsFragment")
     }
 
     override fun showSplash() {

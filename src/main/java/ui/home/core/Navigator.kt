@@ -7,7 +7,7 @@ interface Navigator {
 
     fun showNewsDetails()
 
-    fun showNewsArticle()
+    fun showNewsList()
 
     fun showSplash()
 

@@ -18,7 +18,7 @@ import app.net.AppPrefs
 import app.ui.ArticleFragment
 import app.ui.MainFragment
 import app.ui.NewsFragment
-import app.ui.NewsFragment2
+import app.ui.NewsListFragment
 import app.ui.SettingsFragment
 import app.ui.SocialLinksFragment
 import app.util.IntentHelper
@@ -208,7 +208,7 @@ class HomeTest {
     fun news_itemOpensItsDetailWhoseShareSendsTitleAndText() {
         val home = launch().get()
         home.tap(R.id.btn_news)
-        val list = (home.top() as NewsFragment2).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val list = (home.top() as NewsListFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val item = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("First town hall", item.findViewById<TextView>(R.id.txt_title).text.toString())
         item.performClick()
@@ -219,7 +219,7 @@ class HomeTest {
         shadowOf(home).clickMenuItem(R.id.menu_share)
         assertTrue(home.nextIntent()!!.sharedText()!!.matches(Regex("First town hall\\s+Thank you for coming.\\s*")))
         home.onBackPressed()
-        assertTrue(home.top() is NewsFragment2)
+        assertTrue(home.top() is NewsListFragment)
     }
 
     @Test

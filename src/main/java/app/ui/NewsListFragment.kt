@@ -12,7 +12,7 @@ import ui.home.core.BaseHomeFragment
 import app.tabs.NewsAdapter
 import com.dralario.mycampaign.R
 
-class NewsFragment2 : BaseHomeFragment() {
+class NewsListFragment : BaseHomeFragment() {
 
     lateinit var newsListAdapter: NewsAdapter
 
@@ -42,7 +42,7 @@ class NewsFragment2 : BaseHomeFragment() {
             findViewById<Toolbar>(ResourceIds.toolbar).title = getString(R.string.news)
             // The toolbar comes from this fragment's own layout, so the action bar follows this
             // screen's view.
-            setSupportActionBar(this@NewsFragment2.view?.findViewById(ResourceIds.toolbar))
+            setSupportActionBar(this@NewsListFragment.view?.findViewById(ResourceIds.toolbar))
             supportActionBar?.setDisplayShowHomeEnabled(true)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
@@ -64,7 +64,7 @@ class NewsFragment2 : BaseHomeFragment() {
      * Throws if called before setupViews has assigned newsListAdapter.
      */
     fun bindAdapterListener() {
-        newsListAdapter.viewClickListener = NewsClickListener2(this)
+        newsListAdapter.viewClickListener = NewsListItemClickListener(this)
     }
 
     companion object

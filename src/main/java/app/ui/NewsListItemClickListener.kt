@@ -3,7 +3,7 @@ package app.ui
 import app.tabs.NewsAdapter
 import com.dralario.mycampaign.data.model.News
 
-class NewsClickListener2(private val fragment: NewsFragment2) : NewsAdapter.ViewClickListener {
+class NewsListItemClickListener(private val fragment: NewsListFragment) : NewsAdapter.ViewClickListener {
     override fun onItemClick(news: News) {
         // Stores the chosen item before navigating, so it is already set when the detail screen
         // opens.
