@@ -24,13 +24,13 @@ public class InitializationLatch implements InitializationCallback {
         if (this.latch.getCount() == 0) {
             // Set before the callback runs, so code inside onSuccess already sees the manager as
             // initialized.
-            KitManager.getInitialized(kitManager).set(true);
-            KitManager.getInitializationCallback(this.kitManager).onSuccess(this.kitManager);
+            this.kitManager.initialized.set(true);
+            this.kitManager.initializationCallback.onSuccess(this.kitManager);
         }
     }
 
     @Override
     public void onFailure(Exception e) {
-        KitManager.getInitializationCallback(this.kitManager).onFailure(e);
+        this.kitManager.initializationCallback.onFailure(e);
     }
 }

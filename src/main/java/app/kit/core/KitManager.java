@@ -29,9 +29,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class KitManager {
     /**
-     * Used by getLogger before a singleton exists; despite its name it logs at INFO and above.
+     * Used by getLogger before a singleton exists; it logs at INFO and above.
      */
-    public static final Logger noOpLogger = new DefaultLogger();
+    public static final Logger defaultLogger = new DefaultLogger();
     /**
      * volatile so the double-checked locking in with() publishes the assigned instance to other
      * threads.
@@ -125,10 +125,6 @@ public class KitManager {
         return instance;
     }
 
-    public static Map createKitMap(Collection collection) {
-        return toKitMap(collection);
-    }
-
     /**
      * @return true if the singleton instance is set and debuggable; false otherwise.
      */
@@ -169,19 +165,7 @@ public class KitManager {
      */
     public static Logger getLogger() {
         // Works before a singleton exists by falling back to the INFO-level default logger.
-        return null == instance ? noOpLogger : instance.logger;
-    }
-
-    public static AtomicBoolean getInitialized(KitManager kitManager) {
-        return kitManager.initialized;
-    }
-
-    public static InitializationCallback getInitializationCallback(KitManager kitManager) {
-        return kitManager.initializationCallback;
-    }
-
-    public static Activity getActivity(final Context newContext) {
-        return findActivity(newContext);
+        return null == instance ? defaultLogger : instance.logger;
     }
 
     /**
@@ -372,14 +356,14 @@ public class KitManager {
                 kitMap = new HashMap<Class<? extends Kit>, Kit>();
             } else {
                 // Nested containers are flattened into the same map.
-                kitMap = KitManager.createKitMap(Arrays.asList(kits));
+                kitMap = toKitMap(Arrays.asList(kits));
             }
             Context appContext = context.getApplicationContext();
             IdManager idManager = new IdManager(appContext, packageName, appIdentifier, kitMap.values());
 
             // The manager keeps only the application context. The initial activity comes from the
             // original context and is null unless that context is an Activity.
-            return new KitManager(appContext, kitMap, executorService, handler, logger, debuggable, initializationCallback, idManager, getActivity(this.context));
+            return new KitManager(appContext, kitMap, executorService, handler, logger, debuggable, initializationCallback, idManager, findActivity(this.context));
         }
     }
 }
