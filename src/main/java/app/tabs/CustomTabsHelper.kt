@@ -11,9 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.dralario.mycampaign.R
 
-class CustomTabsHelper(private val context: Context, myLaunchUrl: String) {
-
-    val launchUrl: String = myLaunchUrl
+class CustomTabsHelper(private val context: Context, val launchUrl: String) {
 
     private val packageName = "com.android.chrome"
     private val connection: CustomTabsServiceConnection

@@ -49,24 +49,10 @@ class SocialLinksFragment : BaseHomeFragment() {
     // is not seen until the view is set up again.
     private fun setupLinkButtons() {
         val profile = viewModel.appProfile
-        val websiteClickListeners = WebsiteClickListener(profile, this)
-        val btnWebsite = requireView().findViewById<LinearLayout>(R.id.btn_website)
-        btnWebsite.setOnClickListener(websiteClickListeners)
-
-        val facebookClickListener = FacebookClickListener(profile, this)
-        val btnFacebook = requireView().findViewById<LinearLayout>(R.id.btn_facebook)
-        btnFacebook.setOnClickListener(facebookClickListener)
-
-        val twitterClickListener = TwitterClickListener(profile, this)
-        val btnTwitter = requireView().findViewById<LinearLayout>(R.id.btn_twitter)
-        btnTwitter.setOnClickListener(twitterClickListener)
-
-        val instagramClickListener = InstagramClickListener(profile, this)
-        val btnInstagram = requireView().findViewById<LinearLayout>(R.id.btn_instagram)
-        btnInstagram.setOnClickListener(instagramClickListener)
-
-        val youtubeClickListener = YoutubeClickListener(profile, this)
-        val btnYoutube = requireView().findViewById<LinearLayout>(R.id.btn_youtube)
-        btnYoutube.setOnClickListener(youtubeClickListener)
+        requireView().findViewById<LinearLayout>(R.id.btn_website).setOnClickListener(WebsiteClickListener(profile, this))
+        requireView().findViewById<LinearLayout>(R.id.btn_facebook).setOnClickListener(FacebookClickListener(profile, this))
+        requireView().findViewById<LinearLayout>(R.id.btn_twitter).setOnClickListener(TwitterClickListener(profile, this))
+        requireView().findViewById<LinearLayout>(R.id.btn_instagram).setOnClickListener(InstagramClickListener(profile, this))
+        requireView().findViewById<LinearLayout>(R.id.btn_youtube).setOnClickListener(YoutubeClickListener(profile, this))
     }
 }

@@ -41,11 +41,7 @@ class GalleryAdapter(
         with(photoData.url) {
             // A blank URL starts no load; a recycled view drops its previous image.
             if (this.isNotBlank()) {
-                val photoUrl = this
-                val request = Picasso.with(activity).load(photoUrl)
-                request.fit()
-                request.centerCrop()
-                request.into(imageView)
+                Picasso.with(activity).load(this).fit().centerCrop().into(imageView)
             } else {
                 Picasso.with(activity).cancelRequest(imageView)
                 imageView.setImageDrawable(null)

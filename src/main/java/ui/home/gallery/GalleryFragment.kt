@@ -12,7 +12,6 @@ import ui.home.core.BaseHomeFragment
 import c.e.a.j
 import com.dralario.mycampaign.R
 import com.himangi.imagepreview.ImagePreviewActivity
-import java.io.Serializable
 
 class GalleryFragment : BaseHomeFragment() {
 
@@ -77,17 +76,14 @@ class GalleryFragment : BaseHomeFragment() {
 
     fun openImagePreview(index: Int) {
         // Uses ImagePreview library
-        val imgPreviewList = ArrayList<j>()
         // Built in the same order as the adapter's list, so the tapped index selects the same
         // photo.
-        val imageList =
-            viewModel.appProfile.photoGallery.map { j(it.url, it.desc) }
-        imgPreviewList.addAll(imageList)
+        val imgPreviewList = ArrayList(viewModel.appProfile.photoGallery.map { j(it.url, it.desc) })
 
         // An empty gallery opens no preview.
         if (imgPreviewList.isNotEmpty()) {
             Intent(homeActivity, ImagePreviewActivity::class.java).apply {
-                putExtra(ImagePreviewActivity.hb, imgPreviewList as Serializable)
+                putExtra(ImagePreviewActivity.hb, imgPreviewList)
                 putExtra(ImagePreviewActivity.ib, index)
                 startActivity(this)
             }
