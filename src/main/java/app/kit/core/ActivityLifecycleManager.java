@@ -25,7 +25,7 @@ public class ActivityLifecycleManager {
         application = (Application) context.getApplicationContext();
         // registerActivityLifecycleCallbacks exists from API 14. Below that the wrapper stays
         // null, unregisterCallbacks does nothing and registerCallbacks returns false.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             lifecycleCallbacksWrapper = new ActivityLifecycleManager.ActivityLifecycleCallbacksWrapper(application);
         }
     }
@@ -86,7 +86,7 @@ public class ActivityLifecycleManager {
             this.application = application;
         }
 
-        @TargetApi(14)
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         public final boolean register(Callbacks callbacks) {
             if (application != null) {
                 // Registering the same Callbacks twice adds two forwarders, and each event then
@@ -100,7 +100,7 @@ public class ActivityLifecycleManager {
             return false;
         }
 
-        @TargetApi(14)
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         public final void unregisterAll() {
             for (Application.ActivityLifecycleCallbacks callbacksForwarder : registeredCallbacks) {
                 application.unregisterActivityLifecycleCallbacks(callbacksForwarder);
