@@ -66,6 +66,4 @@ class NewsListFragment : BaseHomeFragment() {
     fun bindAdapterListener() {
         newsListAdapter.viewClickListener = NewsListItemClickListener(this)
     }
-
-    companion object
 }

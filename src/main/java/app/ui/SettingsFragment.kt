@@ -80,6 +80,4 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         }
         return super.onOptionsItemSelected(item)
     }
-
-    companion object
 }

@@ -54,6 +54,4 @@ class SplashFragment : BaseHomeFragment() {
                     homeActivity.navigator.showMain()
                 })
     }
-
-    companion object
 }

@@ -94,6 +94,4 @@ class GalleryFragment : BaseHomeFragment() {
         super.onDestroyView()
     }
 
-    companion object
-
 }
