@@ -56,7 +56,7 @@ import java.util.Collections
 import java.util.Locale
 
 /**
- * Each job as a user does it: launch Home, let the splash finish, tap, then read what shows or
+ * Each use of the app as a user does it: launch Home, let the splash finish, tap, then read what shows or
  * which intent was sent.
  */
 @RunWith(RobolectricTestRunner::class)
